@@ -1,0 +1,8 @@
+package view;
+
+public class RegionBean
+{
+  public RegionBean()
+  {
+  }
+}

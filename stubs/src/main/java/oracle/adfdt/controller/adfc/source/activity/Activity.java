@@ -1,0 +1,39 @@
+// Stand-in for an activity element of a task flow.
+package oracle.adfdt.controller.adfc.source.activity;
+
+import oracle.adfdt.controller.adfc.source.model.ModelElement;
+import oracle.adfdt.controller.adfc.source.taskflow.TaskFlow;
+import oracle.bali.xml.dom.util.DomUtils;
+
+import org.w3c.dom.Element;
+
+public class Activity extends ModelElement
+{
+  public Activity(TaskFlow taskFlow, Element element)
+  {
+    super(element);
+    _taskFlow = taskFlow;
+  }
+
+  public ActivityType getActivityType()
+  {
+    return ActivityType.forTagName(DomUtils.getLocalName(getElement()));
+  }
+
+  public String getId()
+  {
+    return getElement().getAttribute("id");
+  }
+
+  public void setId(String id)
+  {
+    getElement().setAttribute("id", id);
+  }
+
+  public TaskFlow getContainingTaskFlow()
+  {
+    return _taskFlow;
+  }
+
+  private final TaskFlow _taskFlow;
+}

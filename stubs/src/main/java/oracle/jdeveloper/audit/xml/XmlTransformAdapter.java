@@ -1,0 +1,6 @@
+// Stand-in for the audit framework's XML transform adapter.
+package oracle.jdeveloper.audit.xml;
+
+public class XmlTransformAdapter
+{
+}

@@ -1,0 +1,8 @@
+// Stand-in for the expression language kinds.
+package oracle.jdeveloper.el;
+
+public enum ELType
+{
+  JSP,
+  JSF
+}
