@@ -66,11 +66,12 @@ public class JDevDesignTimeContext implements ADFDesignTimeContext
   }
 
   /**
-   * Throws when the binding model documents cannot be made.
+   * Throws when the application file does not exist and cannot be made.
    */
   public void checkForArtifactCreation()
   {
-    if (findOrCreateApplication() == null)
+    java.io.File file = Application.getFile(getIdeContext().getProject());
+    if (!file.isFile() && !oracle.ide.model.Project.isWritable(file))
       throw new CancelCreationException("Could not create the application CPX file.");
   }
 

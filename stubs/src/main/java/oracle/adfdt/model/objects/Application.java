@@ -27,7 +27,7 @@ public class Application
    */
   public static Application findOrCreate(Project project)
   {
-    File file = new File(project.getBaseDirectory(), "adfmsrc/DataBindings.cpx");
+    File file = getFile(project);
     XMLSourceNode node = (XMLSourceNode)NodeFactory.findOrCreate(project.getURL(file));
     if (node.getDocument() == null)
     {
@@ -40,6 +40,11 @@ public class Application
       node.setDocument(document);
     }
     return new Application(node);
+  }
+
+  public static File getFile(Project project)
+  {
+    return new File(project.getBaseDirectory(), "adfmsrc/DataBindings.cpx");
   }
 
   public XMLSourceNode getNode()
