@@ -26,14 +26,11 @@ public class JEWTDialog
 
   public void setContent(Component content)
   {
-    _content = content;
   }
 
   public void dispose()
   {
-    _content = null;
   }
 
   private final String _title;
-  private Component _content;
 }

@@ -7,13 +7,5 @@ public class MultiLineLabel extends JComponent
 {
   public MultiLineLabel(WordWrapper wrapper, String text)
   {
-    _text = text;
   }
-
-  public String getText()
-  {
-    return _text;
-  }
-
-  private final String _text;
 }

@@ -31,16 +31,14 @@ public abstract class AbstractModel
   }
 
   /**
-   * One thread plays every gesture here, so the locks only count.
+   * One thread plays every gesture here, so the read lock guards nothing.
    */
   public void acquireReadLock()
   {
-    _readLocks++;
   }
 
   public void releaseReadLock()
   {
-    _readLocks--;
   }
 
   public TreeTraversal getTreeTraversal()
@@ -58,5 +56,4 @@ public abstract class AbstractModel
 
   private final XmlContext _context;
   private final XMLSourceNode _node;
-  private int _readLocks;
 }

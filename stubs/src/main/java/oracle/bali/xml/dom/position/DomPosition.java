@@ -1,4 +1,4 @@
-// Stand-in for the XML editor's insert position: the parent the new node goes into.
+// Stand-in for the XML editor's insert position.
 package oracle.bali.xml.dom.position;
 
 import org.w3c.dom.Node;
@@ -7,13 +7,5 @@ public class DomPosition
 {
   public DomPosition(Node parent)
   {
-    _parent = parent;
   }
-
-  public Node getParent()
-  {
-    return _parent;
-  }
-
-  private final Node _parent;
 }

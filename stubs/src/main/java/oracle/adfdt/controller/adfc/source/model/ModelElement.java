@@ -22,11 +22,6 @@ public class ModelElement
     _element.setTextContent(value);
   }
 
-  public String getValue()
-  {
-    return _element.getTextContent().trim();
-  }
-
   /**
    * Makes a child element of that name in this element's namespace, not yet attached.
    */
