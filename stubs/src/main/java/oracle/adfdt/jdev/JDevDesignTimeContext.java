@@ -36,9 +36,11 @@ public class JDevDesignTimeContext implements ADFDesignTimeContext
     return ((JDevXmlContext)_xmlContext).createContext();
   }
 
+  /**
+   * The page's model keeps its own token, so nothing needs recording here.
+   */
   public void ensureTokenSet(TransactionToken token)
   {
-    _token = token;
   }
 
   /**
@@ -114,5 +116,4 @@ public class JDevDesignTimeContext implements ADFDesignTimeContext
 
   private final XmlContext _xmlContext;
   private final Set<Node> _touched = new LinkedHashSet<Node>();
-  private TransactionToken _token;
 }
