@@ -185,8 +185,8 @@ public class TaskflowCallDocFragInfo extends TransferDataInfo
             String      outcomeToUse   = null;
             
             // Each view that refers to the current node gets its own task flow call, control flow
-            // rule and case. outcomeToUse keeps the call id from the last view that reached that
-            // step. With no referring views it stays null, and a go component is produced instead.
+            // rule and case. outcomeToUse keeps the call id from the last view whose edit was
+            // committed. With none it stays null, and a go component is produced instead.
             Collection<View> relatedViews = PageUtils.findReferringViews(ideContext, nodeUrl);
             for (View relatedView : relatedViews)
               {
@@ -221,7 +221,7 @@ public class TaskflowCallDocFragInfo extends TransferDataInfo
                     // to-activity id. A component whose action is this outcome therefore navigates
                     // from the view to the new call.
                     TaskFlowCall taskflowCall = _createUniqueTaskFlowCall(viewTaskflow, _taskFlow.getTaskFlowId());
-                    outcomeToUse = taskflowCall.getId();
+                    String callId = taskflowCall.getId();
                     viewTaskflow.addActivity(taskflowCall);
                     
                     TaskFlowReference taskflowReference = taskflowCall.createTaskFlowReference(); 
@@ -248,13 +248,14 @@ public class TaskflowCallDocFragInfo extends TransferDataInfo
                     XxxActivityId toActivity = cfCase.createToActivityId();
                     cfCase.setToActivityId(toActivity);
                     
-                    toActivity.setValue(outcomeToUse);
+                    toActivity.setValue(callId);
                     
                     FromOutcome fromOutcome = cfCase.createFromOutcome();
                     cfCase.setFromOutcome(fromOutcome);
-                    fromOutcome.setValue(outcomeToUse);
+                    fromOutcome.setValue(callId);
                                 
                     relatedViewModel.commitTransaction();
+                    outcomeToUse = callId;
                   }
                 catch (ThreadDeath td)
                   {
@@ -333,10 +334,9 @@ public class TaskflowCallDocFragInfo extends TransferDataInfo
     */
      private TaskFlowCall _createUniqueTaskFlowCall(TaskFlow taskflow, String referredTaskflowId)
       {
-        // The numeric suffix starts at 1 and grows until no TASK_FLOW_CALL activity has that id.
+        // The numeric suffix starts at 1 and grows until no activity of any type has that id.
         // For example, if fixupId yields "emp" and "emp1" and "emp2" exist, the result is "emp3".
-        // Other activity types are not checked. The new activity is not added here; the caller
-        // adds it.
+        // The new activity is not added here; the caller adds it.
         List<Activity> activities = taskflow.getActivities();
         
         int i = 1;
@@ -348,14 +348,10 @@ public class TaskflowCallDocFragInfo extends TransferDataInfo
            iterationName = RegionUtils.fixupId(referredTaskflowId) + i++; 
            for (Activity activity : activities)
              {
-               if (ActivityType.TASK_FLOW_CALL.equals(activity.getActivityType()))
+               if (iterationName.equals(activity.getId()))
                  {
-                   TaskFlowCall taskflowCall = (TaskFlowCall)activity; 
-                   if (iterationName.equals(taskflowCall.getId()))
-                     {
-                       unique = false; 
-                       break; 
-                     }
+                   unique = false; 
+                   break; 
                  }
              }
          }

@@ -3,7 +3,6 @@ package oracle.adfdt.controller.adfc.source.activity;
 
 import oracle.adfdt.controller.adfc.source.model.ModelElement;
 import oracle.adfdt.controller.adfc.source.taskflow.TaskFlow;
-import oracle.bali.xml.dom.util.DomUtils;
 
 import org.w3c.dom.Element;
 
@@ -13,11 +12,6 @@ public class Activity extends ModelElement
   {
     super(element);
     _taskFlow = taskFlow;
-  }
-
-  public ActivityType getActivityType()
-  {
-    return ActivityType.forTagName(DomUtils.getLocalName(getElement()));
   }
 
   public String getId()
