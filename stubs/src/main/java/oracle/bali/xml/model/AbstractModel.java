@@ -3,6 +3,7 @@ package oracle.bali.xml.model;
 
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bali.xml.dom.traversal.TreeTraversal;
+import oracle.bali.xml.metadata.XmlMetadataResolver;
 import oracle.jdevimpl.webapp.jsp.JspMetadataResolver;
 
 import org.w3c.dom.Document;
@@ -46,13 +47,13 @@ public abstract class AbstractModel
     return _TRAVERSAL;
   }
 
-  public JspMetadataResolver getXmlMetadataResolver()
+  public XmlMetadataResolver getXmlMetadataResolver()
   {
     return _RESOLVER;
   }
 
   private static final TreeTraversal _TRAVERSAL = new TreeTraversal();
-  private static final JspMetadataResolver _RESOLVER = new JspMetadataResolver();
+  private static final XmlMetadataResolver _RESOLVER = new JspMetadataResolver();
 
   private final XmlContext _context;
   private final XMLSourceNode _node;

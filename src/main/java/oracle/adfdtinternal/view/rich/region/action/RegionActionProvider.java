@@ -42,8 +42,7 @@ public class RegionActionProvider extends ContextualActionProvider2
       if (taskflow != null)
       {
         Action gotoTaskflow = new GoToTaskflowAction(jdevXmlContext, regionElem);
-        List<Action> actions = Collections.singletonList(gotoTaskflow);
-        return actions;
+        return Collections.singletonList(gotoTaskflow);
       }
       else
       {

@@ -118,7 +118,7 @@ public class FragmentAnalyzer extends Analyzer
         {
           // Each moved element is deep-copied before removal, and document order is kept. JSP
           // elements and non-element nodes stay at the root.
-          panelGroupLayoutElem.appendChild((org.w3c.dom.Node)elem.cloneNode(true));
+          panelGroupLayoutElem.appendChild(elem.cloneNode(true));
           documentElement.removeChild(elem);
         }
         elem = nextElem;

@@ -192,7 +192,7 @@ public class DynamicRegionLinkDocFragInfo extends TransferDataInfo
         dynamicRegionLinkFragment = document.createDocumentFragment();
         // The region is looked up before the link is added. The result is null when no region is
         // bound to the task flow id.
-        Element viewRegion = this._findRegion(viewModel);
+        Element viewRegion = _findRegion(viewModel);
         final String methodName = DynamicRegionUtils.generateDynamicRegionLinkMethodName(_taskFlow.getTaskFlowId());
 
         final JavaManager javaManager = JavaManager.getInstance(ideContext.getProject());
@@ -353,7 +353,7 @@ public class DynamicRegionLinkDocFragInfo extends TransferDataInfo
       
       // The path runs from the region to the link. A null path leaves partialTriggers untouched.
       final String path = ScopedIdUtils.calculateRelativePath(
-          model.getContext(), (JspMetadataResolver) (Object) model.getXmlMetadataResolver(), _region, linkComponent);
+          model.getContext(), (JspMetadataResolver) model.getXmlMetadataResolver(), _region, linkComponent);
       if (null != path)
       {
         // access the insertion point's partialTriggers attribute

@@ -114,8 +114,7 @@ public class TaskflowCallDocFragInfo extends TransferDataInfo
         // the referring task flows. Every other combination returns null.
         if (FetchMode.STANDARD.equals(mode) && !asReference )
         {
-            DocumentFragment frag = constructTaskflowCallDocumentFragment();
-            return frag;
+            return constructTaskflowCallDocumentFragment();
         }
         return null;
       }

@@ -106,8 +106,7 @@ public class TrainDocFragInfo extends TransferDataInfo
         // returns null.
         if (FetchMode.STANDARD.equals(mode) && !asReference )
           {
-            DocumentFragment frag = constructRegionDocumentFragment();
-            return frag;
+            return constructRegionDocumentFragment();
           }
         return null;
       }

@@ -162,7 +162,7 @@ public final class DynamicRegionUtils {
                     sourceFactory.createExpression(String.format("\"%s\"",
                                                                  taskFlowIdentifier));
                 SourceExpression asgnExpr =
-                    sourceFactory.createAssignment(6,
+                    sourceFactory.createAssignment(SourceFactory.ASSIGN,
                                                    instanceTaskflowId,
                                                    taskFlowIdentifierExpr);
                 SourceExpressionStatement asgnStatement =

@@ -93,12 +93,7 @@ public class RegionUtils {
         return null;
       }
 
-      ManagedBean mBean = mbPicker.getSelectedManagedBean();
-      if (mBean == null) {
-        return null;
-      }
-
-      return mBean;
+      return mbPicker.getSelectedManagedBean();
     }
     
     
@@ -261,14 +256,8 @@ public class RegionUtils {
             id = id.substring(0, id.length() - 2);
         }
             
-        BoundedTaskFlow taskFlow =
-            BoundedTaskFlowUtils.resolveBoundedTaskFlow(ideContext, documentName,
-                                                        id);
-            
-        if (taskFlow == null) {
-            return null;
-        }
-        return taskFlow;
+        return BoundedTaskFlowUtils.resolveBoundedTaskFlow(ideContext, documentName,
+                                                           id);
     }
 
 }
