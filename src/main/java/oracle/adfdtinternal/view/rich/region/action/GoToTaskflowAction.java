@@ -23,13 +23,13 @@ public class GoToTaskflowAction extends AbstractAction
   public GoToTaskflowAction(JDevXmlContext jdevXmlContext, Element regionElem)
   {
     // Initalize properties.
-    String regionName = RegionResources.getResource("ACTION_GOTO_TASKFLOW");
+    String actionName = RegionResources.getResource("ACTION_GOTO_TASKFLOW");
     
     // The resource text carries a mnemonic marker. The display name has it stripped, and the
     // mnemonic key code is read from the same unstripped text below.
-    putValue(NAME, StringUtils.stripMnemonic(regionName));
+    putValue(NAME, StringUtils.stripMnemonic(actionName));
     putValue("show-in-context-menu", Boolean.TRUE);
-    int keyCode = StringUtils.getMnemonicKeyCode(regionName);
+    int keyCode = StringUtils.getMnemonicKeyCode(actionName);
     putValue(MNEMONIC_KEY, IntegerUtils.getInteger(keyCode));
     putValue(SMALL_ICON, OracleIcons.getIcon("task_flow_definition.png"));
     _jdevXmlContext  = jdevXmlContext;

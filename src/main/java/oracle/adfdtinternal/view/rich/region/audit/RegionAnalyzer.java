@@ -62,12 +62,12 @@ public class RegionAnalyzer extends Analyzer
             ideContext, taskflowInfo.getOne(), taskflowInfo.getTwo());
         if (taskflow != null)
         {
-          DataControlScope sharedDC = taskflow.getDataControlScope();
-          if (sharedDC != null)
+          DataControlScope dataControlScope = taskflow.getDataControlScope();
+          if (dataControlScope != null)
           {
             // A report is raised only when the target task flow declares a shared data control
             // scope.
-            if (sharedDC.getShared() != null)
+            if (dataControlScope.getShared() != null)
             {
               ctxt.report(_sharedDataControlRule, elem);
             }

@@ -57,16 +57,16 @@ public class DynamicRegionLinkDocFragInfo extends TransferDataInfo
    * Creates a new DynamicRegionLinkDocFragInfo.
    * @param jdevDtContext
    * @param keyToGen
-   * @param tmb
+   * @param dynamicRegion
    * @param taskFlow
    * @param taskFlowTransferDataInfo 
    */
   public DynamicRegionLinkDocFragInfo(final JDevDesignTimeContext jdevDtContext, final XmlKey keyToGen,
-      final DynamicRegionUtils.TaskflowIdAndManagedBeanName tmb, final TaskFlowTransferData taskFlow,
+      final DynamicRegionUtils.TaskflowIdAndManagedBeanName dynamicRegion, final TaskFlowTransferData taskFlow,
       final TransferDataInfo taskFlowTransferDataInfo)
   {
     _keyToGen = keyToGen;
-    _tmb = tmb;
+    _dynamicRegion = dynamicRegion;
     _jdevDtContext = jdevDtContext;
     _taskFlow = taskFlow;
     _taskFlowTransferDataInfo = taskFlowTransferDataInfo;
@@ -120,7 +120,7 @@ public class DynamicRegionLinkDocFragInfo extends TransferDataInfo
     if (FetchMode.STANDARD.equals(mode) && !asReference)
     {
       // Only a standard, non-reference fetch builds the fragment. Other requests get null.
-      return constructRegionDocumentFragment();
+      return constructDynamicRegionLinkDocumentFragment();
     }
 
     return null;
@@ -141,7 +141,7 @@ public class DynamicRegionLinkDocFragInfo extends TransferDataInfo
    */
   public String getDescription()
   {
-    return RegionResources.getResource("TRANSFER_DYN_RGN_LNK_DOC_FRAG_DESC", _tmb.getTaskFlowId());
+    return RegionResources.getResource("TRANSFER_DYN_RGN_LNK_DOC_FRAG_DESC", _dynamicRegion.getTaskFlowId());
   }
 
   /**
@@ -154,7 +154,7 @@ public class DynamicRegionLinkDocFragInfo extends TransferDataInfo
     return getDescription();
   }
 
-  protected DocumentFragment constructRegionDocumentFragment()
+  protected DocumentFragment constructDynamicRegionLinkDocumentFragment()
   {
     // The fragment is cached only after a full build. Every null return leaves it unset, so a
     // later fetch retries.
@@ -205,7 +205,7 @@ public class DynamicRegionLinkDocFragInfo extends TransferDataInfo
         for (ManagedBean mb : mergedConfig.getManagedBeans())
         {
           final String mbName = mb.getManagedBeanName();
-          if (mbName != null && mbName.equals(_tmb.getManagedBeanName()))
+          if (mbName != null && mbName.equals(_dynamicRegion.getManagedBeanName()))
           {
             final SourceClass source = javaManager.getSourceClass(mb.getManagedBeanClass());
             if (JDevBindingUtils.isSourceModifiable(source))
@@ -321,7 +321,7 @@ public class DynamicRegionLinkDocFragInfo extends TransferDataInfo
           {
             final String bindingId = JSFExpressionUtils.getBindingIdFromExpression(value);
             
-            if (_tmb.getTaskFlowId().equals(bindingId))
+            if (_dynamicRegion.getTaskFlowId().equals(bindingId))
             {
               viewRegion = e;
               break;
@@ -388,7 +388,7 @@ public class DynamicRegionLinkDocFragInfo extends TransferDataInfo
   private Element _region = null;
   private String _linkId = null;
   private final XmlKey _keyToGen;
-  private final DynamicRegionUtils.TaskflowIdAndManagedBeanName _tmb;
+  private final DynamicRegionUtils.TaskflowIdAndManagedBeanName _dynamicRegion;
   private final JDevDesignTimeContext _jdevDtContext;
   private final TaskFlowTransferData _taskFlow;
   private final TransferDataInfo _taskFlowTransferDataInfo;

@@ -53,14 +53,14 @@ public class TaskflowToDocFragTransform
       }
 
     protected void handleTaskflowTransform(AugmentableTransferable trans,
-                                           TransferDataInfo dcInfo)
+                                           TransferDataInfo dataInfo)
       {
         try
           {
             // NO_SIDE_EFFECTS is used because augmenting only inspects the task flow. A null
             // result, a type other than TASK_FLOW_DEFINITION, or an id that is not an XML id adds
             // nothing.
-            TaskFlowTransferData taskFlow = (TaskFlowTransferData)dcInfo.getData(FetchMode.NO_SIDE_EFFECTS,
+            TaskFlowTransferData taskFlow = (TaskFlowTransferData)dataInfo.getData(FetchMode.NO_SIDE_EFFECTS,
                                                                                  false);
             if (taskFlow == null)
                 return;
@@ -80,13 +80,13 @@ public class TaskflowToDocFragTransform
                 )
               {
                 trans.augment(new TrainDocFragInfo(_jdevDtContext, taskFlow,
-                                                   dcInfo,
+                                                   dataInfo,
                                                    ImmutableXmlKey.createElementKey(_ADF_FACES_RICH_NAMESPACE,
                                                                                     _TRAIN),
                                                    RegionResources.getResource("TRANSFER_TRAIN_DOCFRAG")));
 
                 trans.augment(new TrainDocFragInfo(_jdevDtContext, taskFlow,
-                                                   dcInfo,
+                                                   dataInfo,
                                                    ImmutableXmlKey.createElementKey(_ADF_FACES_RICH_NAMESPACE,
                                                                                     _TRAIN_BUTTON_BAR),
                                                    RegionResources.getResource("TRANSFER_TRAINBUTTONBAR_DOCFRAG")));
@@ -97,8 +97,8 @@ public class TaskflowToDocFragTransform
                 // are added.
                 if (taskFlow.usesPageFragments())
                   {
-                    trans.augment(new RegionDocFragInfo(_jdevDtContext, taskFlow, dcInfo));
-                    trans.augment(new DynamicRegionDocFragInfo(_jdevDtContext, taskFlow, dcInfo));
+                    trans.augment(new RegionDocFragInfo(_jdevDtContext, taskFlow, dataInfo));
+                    trans.augment(new DynamicRegionDocFragInfo(_jdevDtContext, taskFlow, dataInfo));
                     
 
                     
@@ -113,7 +113,7 @@ public class TaskflowToDocFragTransform
                                                                                         _COMMAND_LINK),
                                       ref,
                                       taskFlow,
-                                      dcInfo));
+                                      dataInfo));
                       }
                   }
                 else
@@ -122,7 +122,7 @@ public class TaskflowToDocFragTransform
                     // command key with a go key, and the choice between them is made when the
                     // fragment is built.
                     trans.augment(new TaskflowCallDocFragInfo(_jdevDtContext, taskFlow,
-                                                                     dcInfo,
+                                                                     dataInfo,
                                                                      ImmutableXmlKey.createElementKey(_ADF_FACES_RICH_NAMESPACE,
                                                                                                       _COMMAND_BUTTON),
                                                                      ImmutableXmlKey.createElementKey(_ADF_FACES_RICH_NAMESPACE,
@@ -130,7 +130,7 @@ public class TaskflowToDocFragTransform
                                                                      RegionResources.getResource("TRANSFER_TSKFLW_DOC_FRAG_DESC_BUTTON")));
                     
                     trans.augment(new TaskflowCallDocFragInfo(_jdevDtContext, taskFlow,
-                                                                      dcInfo,
+                                                                      dataInfo,
                                                                       ImmutableXmlKey.createElementKey(_ADF_FACES_RICH_NAMESPACE,
                                                                                                        _COMMAND_LINK),
                                                                       ImmutableXmlKey.createElementKey(_ADF_FACES_RICH_NAMESPACE,

@@ -106,7 +106,7 @@ public class TrainDocFragInfo extends TransferDataInfo
         // returns null.
         if (FetchMode.STANDARD.equals(mode) && !asReference )
           {
-            return constructRegionDocumentFragment();
+            return constructTrainDocumentFragment();
           }
         return null;
       }
@@ -142,7 +142,7 @@ public class TrainDocFragInfo extends TransferDataInfo
      * @return the document fragment for the train component.
      */
     @SuppressWarnings("oracle.jdevimpl.java.problems.WLS-RESOURCE-LEAK")
-    protected DocumentFragment constructRegionDocumentFragment()
+    protected DocumentFragment constructTrainDocumentFragment()
       {
         if (_trainFragment == null)
           {

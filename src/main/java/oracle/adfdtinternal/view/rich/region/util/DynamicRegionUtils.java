@@ -256,10 +256,10 @@ public final class DynamicRegionUtils {
                             "taskFlow".equals(e.getXMLElementTag())) {
                             DTTaskFlowBinding tfBinding =
                                 (DTTaskFlowBinding)e;
-                            TaskflowIdAndManagedBeanName tfam =
+                            TaskflowIdAndManagedBeanName dynamicRegion =
                                 findDynamicRegion(tfBinding);
-                            if (tfam != null) {
-                                ret.add(tfam);
+                            if (dynamicRegion != null) {
+                                ret.add(dynamicRegion);
                             }
                         }
                     }

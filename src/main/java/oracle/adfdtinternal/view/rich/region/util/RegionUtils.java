@@ -130,9 +130,9 @@ public class RegionUtils {
       return null;
     }
     DTTaskFlowBinding taskFlowBinding = (DTTaskFlowBinding)executable;
-    DynamicRegionUtils.TaskflowIdAndManagedBeanName tab =
+    DynamicRegionUtils.TaskflowIdAndManagedBeanName dynamicRegion =
       DynamicRegionUtils.findDynamicRegion(taskFlowBinding);
-    if (tab == null) {
+    if (dynamicRegion == null) {
       //not dynamic task flow
       TaskFlowId taskFlowId = null;
       try {
@@ -153,7 +153,7 @@ public class RegionUtils {
           if (mbName == null) {
             continue;
           }                    
-          if (mbName.equals(tab.getManagedBeanName())) {
+          if (mbName.equals(dynamicRegion.getManagedBeanName())) {
             theBean = mb;
           }
         }
@@ -190,9 +190,9 @@ public class RegionUtils {
         //no source or the id was not defined there
         if (taskflowId == null) {
           //get property from mBean by reflection
-          Class mBean = classLoader.loadClass(className);
-          Object mBeanInstance = mBean.newInstance();
-          Method m = mBean.getMethod(methodName);
+          Class mBeanClass = classLoader.loadClass(className);
+          Object mBeanInstance = mBeanClass.newInstance();
+          Method m = mBeanClass.getMethod(methodName);
           Object taskFlowId = m.invoke(mBeanInstance);
           //read the document name and local id through the getters
           Class taskFlowClass = taskFlowId.getClass();
