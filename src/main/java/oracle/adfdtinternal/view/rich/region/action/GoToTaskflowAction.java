@@ -22,7 +22,7 @@ public class GoToTaskflowAction extends AbstractAction
 
   public GoToTaskflowAction(JDevXmlContext jdevXmlContext, Element regionElem)
   {
-    // Initalize properties.
+    // Initialize properties.
     String actionName = RegionResources.getResource("ACTION_GOTO_TASKFLOW");
     
     // The resource text carries a mnemonic marker. The display name has it stripped, and the

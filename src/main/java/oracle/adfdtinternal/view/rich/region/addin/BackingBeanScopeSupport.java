@@ -11,7 +11,7 @@ import oracle.jdeveloper.jsp.faces.ExclusiveBackingBeanScopeFeatureEnabler;
 public class BackingBeanScopeSupport implements ExclusiveBackingBeanScopeFeatureEnabler
 {
   /**
-   * Determine whethter the exclusive backing bean scope feature should be enabled
+   * Determine whether the exclusive backing bean scope feature should be enabled
    * or not. We only enable this feature if the project has an ADF controller
    * configuration node under WEB-INF.
    * @param prj The project.

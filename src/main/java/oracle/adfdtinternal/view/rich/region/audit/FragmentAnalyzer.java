@@ -17,7 +17,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * An analyzer that checks whether the JSSF ducment fragment has a
+ * An analyzer that checks whether the JSF document fragment has a
  * single top-level component. We do not validate other content
  * such as jsp directives, imports, taglibs or scripting elements.
  */
